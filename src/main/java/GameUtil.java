@@ -2,12 +2,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Random;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 
 //THE GAME'S CANVAS, WHICH GameMidlet CREATES
 public class GameUtil extends GameCanvas {
 /************************************************************************************************************************************************/
 	public boolean showingBanner = false;
+
+	//the flags of the pressed keys, as mapKey gives them
+	public int keysPressed = 0;
 
 	private static final Random random = new Random();
 
@@ -16,7 +20,20 @@ public class GameUtil extends GameCanvas {
 	public GameUtil(GameMidlet midlet)
 	//================================
 	{
+		leftCommand = new Command(GameMidlet.getString(0), Command.SCREEN, 1);
+		rightCommand = new Command(GameMidlet.getString(1), Command.BACK, 1);
+		addCommand(leftCommand);
+		addCommand(rightCommand);
+		setCommandListener(this);
 		Display.getDisplay(midlet).setCurrent(this);
+	}
+
+////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
+	public final void keyPressed(int keyCode)
+	//=======================================
+	{
+		if (!keysLocked)
+			keysPressed |= mapKey(keyCode);
 	}
 
 ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
