@@ -26,6 +26,8 @@ public class GameUtil extends GameCanvas {
 		addCommand(rightCommand);
 		setCommandListener(this);
 		Display.getDisplay(midlet).setCurrent(this);
+		checkTracks();
+		playTrack(0, true);
 	}
 
 ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
