@@ -26,38 +26,26 @@ public class LevelTest {
 		return level;
 	}
 
-	private static void assertLevelsEqual(Level a, Level b) {
-		assertEquals(a.name, b.name);
-		assertEquals(a.title, b.title);
-		assertEquals(a.index, b.index);
-		assertEquals(a.version, b.version);
-		assertEquals(a.gold, b.gold);
-		assertEquals(a.health, b.health);
-		assertArrayEquals(a.tileIndexes, b.tileIndexes);
-		assertEquals(a.entities.length, b.entities.length);
-		BetOffer x = a.entities[0], y = b.entities[0];
-		assertArrayEquals(new int[] { x.x, x.y, x.type, x.state, x.target, x.amount, x.subType, x.flags },
-				new int[] { y.x, y.y, y.type, y.state, y.target, y.amount, y.subType, y.flags });
-		assertArrayEquals(a.points, b.points);
-		assertEquals(a.stage, b.stage);
-		assertArrayEquals(a.enabled, b.enabled);
-		assertArrayEquals(new int[] { a.score, a.lives, a.time, a.rank, a.bonus },
-				new int[] { b.score, b.lives, b.time, b.rank, b.bonus });
+	private static byte[] bytes(Level level) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		Level.write(new DataOutputStream(bytes), level);
+		return bytes.toByteArray();
 	}
 
 	@Test
 	public void writtenLevelReadsBackEqual() throws Exception {
-		Level level = sample();
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		Level.write(new DataOutputStream(bytes), level);
-		assertLevelsEqual(level, Level.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()))));
+		byte written[] = bytes(sample());
+		Level read = Level.read(new DataInputStream(new ByteArrayInputStream(written)));
+		assertEquals("Harbour", read.title);
+		assertEquals(12, read.entities[0].flags);
+		assertArrayEquals(written, bytes(read));
 	}
 
 	@Test
-	public void copyHoldsTheSameLevelInItsOwnTiles() {
+	public void copyHoldsTheSameLevelInItsOwnTiles() throws Exception {
 		Level level = sample();
 		Level copy = new Level(level);
-		assertLevelsEqual(level, copy);
+		assertArrayEquals(bytes(level), bytes(copy));
 		copy.tileIndexes[0] = 99;
 		assertEquals(1, level.tileIndexes[0]);
 	}
