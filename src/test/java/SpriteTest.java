@@ -14,14 +14,13 @@ public class SpriteTest {
 		assertEquals(2, tiles.length);
 		assertEquals(2, tiles[1].width);
 		assertEquals(1, tiles[1].height);
-		Image screen = Image.createImage(2, 1);
+		Image screen = Image.createImage(4, 1);
 		Graphics g = screen.getGraphics();
-		tiles[1].drawClipped(g, 0, 0);
-		int drawn[] = new int[2];
-		screen.getRGB(drawn, 0, 2, 0, 0, 2, 1);
-		assertEquals(0xff0000ff, drawn[0]);
-		assertEquals(0xff0000ff, drawn[1]);
-		assertEquals(2, g.getClipWidth());
+		tiles[1].drawClipped(g, 2, 0);
+		int drawn[] = new int[4];
+		screen.getRGB(drawn, 0, 4, 0, 0, 4, 1);
+		assertArrayEquals(new int[] { 0xffffffff, 0xffffffff, 0xff0000ff, 0xff0000ff }, drawn);
+		assertEquals(4, g.getClipWidth());
 	}
 
 	@Test
