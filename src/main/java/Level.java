@@ -60,8 +60,9 @@ public final class Level {
 		}
 		if (copy.points != null) {
 			this.points = new int[copy.points.length][3];
-			System.arraycopy(copy.points, 0, this.points, 0,
-					copy.points.length);
+			for (int i = 0; i < copy.points.length; ++i) {
+				System.arraycopy(copy.points[i], 0, this.points[i], 0, 3);
+			}
 		}
 		this.stage = copy.stage;
 		this.exitFlag = copy.exitFlag;

@@ -51,6 +51,7 @@ public final class Tween {
 		frameIndex = 0;
 		done = false;
 		frameCount = 0;
+		elapsed = 0;
 	}
 
 	public final void setFrames(Sprite spr) {

@@ -42,12 +42,14 @@ public class LevelTest {
 	}
 
 	@Test
-	public void copyHoldsTheSameLevelInItsOwnTiles() throws Exception {
+	public void copyHoldsTheSameLevelInItsOwnTilesAndPoints() throws Exception {
 		Level level = sample();
 		Level copy = new Level(level);
 		assertArrayEquals(bytes(level), bytes(copy));
 		copy.tileIndexes[0] = 99;
 		assertEquals(1, level.tileIndexes[0]);
+		copy.points[0][0] = 99;
+		assertEquals(20, level.points[0][0]);
 	}
 
 	@Test

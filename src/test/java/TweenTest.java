@@ -17,7 +17,7 @@ public class TweenTest {
 	}
 
 	@Test
-	public void sineTweenRisesWrapsAndSwingsAroundItsStart() throws Exception {
+	public void sineTweenRisesWrapsSwingsAroundItsStartAndRestarts() throws Exception {
 		Phone.start();
 		Tween tween = new Tween(3);
 		tween.setFrames(new Sprite(Image.createImage(8, 8)));
@@ -31,5 +31,9 @@ public class TweenTest {
 		}
 		assertEquals(85, left);
 		assertEquals(115, right);
+		tween.start(100, 20, 100, -60, 80, 1);
+		assertEquals(100, tween.screenX);
+		tween.update();
+		assertFalse(tween.done);
 	}
 }
