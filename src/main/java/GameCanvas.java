@@ -23,15 +23,12 @@ public class GameCanvas extends Canvas implements CommandListener {
 	public boolean keysLocked = false;
 
 /************************************************************************************************************************************************/
-	public static final int points[][] = { { 0x29, 113 }, { 0x80, 113 }, { 107, 146 } };
+	public static final int points[][] = { { 41, 113 }, { 128, 113 }, { 107, 146 } };
 	public static final Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
 			Font.SIZE_SMALL),
 			largeFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
 					Font.SIZE_LARGE);
 	public static final int smallBaseline = smallFont.getBaselinePosition();
-	static {
-		largeFont.getBaselinePosition();
-	}
 	//audio
 	public static final String trackNames[] = {"Theme.mid", "Map.mid", "Game1.mid"};
 	public static boolean trackAvailable[] = new boolean[trackNames.length];
@@ -193,7 +190,7 @@ public class GameCanvas extends Canvas implements CommandListener {
 			return 4;
 		case FIRE:
 			return 64;
-		case 42:
+		case KEY_STAR:
 			return 16384;
 		default:
 			return 32;
@@ -228,11 +225,10 @@ public class GameCanvas extends Canvas implements CommandListener {
 
 ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	public void commandAction( Command c, Displayable src ) {
-		GameUtil g = (GameUtil)this;
 		if( c == leftCommand ) {
-			g.keyPressed( -6 );
+			keyPressed( -6 );
 		} else if( c == rightCommand ) {
-			g.keyPressed( -7 );
+			keyPressed( -7 );
 		}
 	}
 }
