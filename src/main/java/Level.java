@@ -16,17 +16,17 @@ public final class Level {
 	public int index;
 	public int version;
 
-	public Level(String name, int n) 
+	public Level(String title, int index) 
 	//=============================
 	{
 		this.name = "";
-		this.title = name;
-		this.index = n;
+		this.title = title;
+		this.index = index;
 		this.version = 0;
 		this.stage = 0;
 		this.tileIndexes = new short[4];
 		for (int i = 0; i < this.tileIndexes.length; ++i) {
-			this.tileIndexes[i] = (short) 0;
+			this.tileIndexes[i] = 0;
 		}
 		this.points = null;
 		this.entities = null;
@@ -74,41 +74,41 @@ public final class Level {
 		this.bonus = copy.bonus;
 	}
 
-	public final void addPoint(int n, int n2)
+	public final void addPoint(int x, int y)
 	//======================================
 	{
 		if (this.points != null) //if we already have some points
 		{
 			int[][] array = new int[this.points.length + 1][3];
 			System.arraycopy(this.points, 0, array, 0, this.points.length);
-			array[this.points.length][0] = n; //add our new point array
-			array[this.points.length][1] = n2;
+			array[this.points.length][0] = x; //add our new point array
+			array[this.points.length][1] = y;
 			array[this.points.length][2] = 1;
 			this.points = array;
 		} else {
-			this.points = new int[][] { { n, n2, 1 } };
+			this.points = new int[][] { { x, y, 1 } };
 		}
 	}
 
-	public final void removePoint(int n)
+	public final void removePoint(int index)
 	//===================================
 	{
 		if (this.points.length == 1) {
 			this.points = null;
 		}
 		if (this.points != null) {
-			final int[][] points = new int[this.points.length - 1][3];
-			if (n > 0) {
-				System.arraycopy(this.points, 0, points, 0, n);
-				if (n < this.points.length - 1) {
-					System.arraycopy(this.points, n + 1, points, n,
-							(this.points.length - n) - 1);
+			final int[][] array = new int[this.points.length - 1][3];
+			if (index > 0) {
+				System.arraycopy(this.points, 0, array, 0, index);
+				if (index < this.points.length - 1) {
+					System.arraycopy(this.points, index + 1, array, index,
+							(this.points.length - index) - 1);
 				}
 			} else {
-				System.arraycopy(this.points, 1, points, 0,
+				System.arraycopy(this.points, 1, array, 0,
 						this.points.length - 1);
 			}
-			this.points = points;
+			this.points = array;
 		}
 	}
 
@@ -125,7 +125,7 @@ public final class Level {
 		if (level.tileIndexes != null) {
 			dos.writeInt(level.tileIndexes.length);
 			for (int i = 0; i < level.tileIndexes.length; ++i) {
-				dos.writeShort((int) level.tileIndexes[i]);
+				dos.writeShort(level.tileIndexes[i]);
 			}
 		} else {
 			dos.writeInt(0);
