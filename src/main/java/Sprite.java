@@ -49,19 +49,19 @@ public final class Sprite {
 	}
 
 	/** Splits the sprite into tiles of the given width and height. */
-	public final Sprite[] split(int xTiles,
-								int yTiles)
+	public final Sprite[] split(int tileWidth,
+								int tileHeight)
 	//===================================
 	{
-		int hTiles = width / xTiles;
-		int vTiles = height / yTiles;
+		int hTiles = width / tileWidth;
+		int vTiles = height / tileHeight;
 
 		Sprite sprites[] = new Sprite[hTiles * vTiles];
 
 		int n = 0;
 		for (int y = 0; y < vTiles; y++)
 			for (int x = 0; x < hTiles; x++)
-				sprites[n++] = new Sprite(this, x, y, xTiles, yTiles);
+				sprites[n++] = new Sprite(this, x, y, tileWidth, tileHeight);
 
 		return sprites;
 	}
@@ -105,7 +105,7 @@ public final class Sprite {
 
 		g.setClip(x + ax, y + ay, width, height);
 
-		g.drawImage(image, x + -offsetX + ax, y + -offsetY + ay,
+		g.drawImage(image, x - offsetX + ax, y - offsetY + ay,
 				Graphics.LEFT | Graphics.TOP);
 
 		g.setClip(clipX, clipY, clipWidth, clipHeight);
