@@ -59,7 +59,7 @@ public final class Tween {
 	}
 
 	public final void start(int x, int y, int ex, int ey, int duration,
-			int frames) {
+			int frameCount) {
 		reset();
 
 		screenX = x;
@@ -80,17 +80,17 @@ public final class Tween {
 			endY = ey << 10;
 			radius = 15360;
 			period = 10 + GameUtil.random(30);
-			frameIndex = GameUtil.random(frames); //Randomise view
-			amplitude = (5 + (5 * GameUtil.randomInt(3)))
+			frameIndex = GameUtil.random(frameCount); //Randomise view
+			amplitude = (5 + (5 * GameUtil.random(3)))
 					* (GameUtil.random(2) == 1 ? -1 : 1); //randomly positive or negative
-			int deceleration = -amplitude * elapsed;
-			stepX = GameUtil.fixedMul(radius, GameUtil.sin(deceleration));
+			int angle = -amplitude * elapsed;
+			stepX = GameUtil.fixedMul(radius, GameUtil.sin(angle));
 			screenX = (fixedX + stepX) >> 10;
 			stepY = (endY - startY) / duration;
 			break;
 		}
 
-		this.frameCount = frames;
+		this.frameCount = frameCount;
 		this.duration = duration;
 
 	}
@@ -121,9 +121,9 @@ public final class Tween {
 			break;
 		case 3: // sine wave
 			fixedY += stepY;
-			int deceleration = -amplitude * elapsed;
-			deceleration %= 360; //clamp at end of range
-			stepX = GameUtil.fixedMul(radius, GameUtil.sin(deceleration));
+			int angle = -amplitude * elapsed;
+			angle %= 360; //clamp at end of range
+			stepX = GameUtil.fixedMul(radius, GameUtil.sin(angle));
 
 			if ((elapsed % period) == 0) {
 				frameIndex++;
