@@ -40,11 +40,8 @@ public class GameMidlet extends MIDlet {
 	//========================================
 	{
 		try {
-			InputStream in = null;
-			DataInputStream dis = null;
-
-			in = instance.getClass().getResourceAsStream(path);
-			dis = new DataInputStream(in);
+			InputStream in = instance.getClass().getResourceAsStream(path);
+			DataInputStream dis = new DataInputStream(in);
 
 			int len = dis.readInt();
 			strings = new String[len];
@@ -67,7 +64,7 @@ public class GameMidlet extends MIDlet {
 	public static final String getFormatted(int index, String[] params)
 	//==========================================================
 	{
-		String str = new String(getString(index));
+		String str = getString(index);
 
 		if (params.length == 1)
 			str = replace(str, "%U", params[0]);
@@ -84,16 +81,16 @@ public class GameMidlet extends MIDlet {
 	public static final String replace(String str, String a, String b)
 	//=========================================================
 	{
-		String strr = null;
+		String result = null;
 
 		//IF THE PARAMETER ISN'T FOUND THEN JUST LEAVE THE ORIGINAL STRING
 		int startIndex = str.indexOf(a);
 		if (startIndex != -1)
-			strr = str.substring(0, startIndex) + b
+			result = str.substring(0, startIndex) + b
 					+ str.substring(startIndex + a.length());
 		else
-			strr = str;
+			result = str;
 
-		return strr;
+		return result;
 	}
 }
